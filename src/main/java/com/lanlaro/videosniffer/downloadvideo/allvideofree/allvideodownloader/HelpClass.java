@@ -1,0 +1,36 @@
+package com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import b.b.b.a.a.d_2;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * تحكم في سلوك شاشة المساعدة
+ */
+public class HelpClass extends Activity {
+
+	public AdView adView;
+
+	public void loadBannerAd() {
+		// The layout set in onCreate must contain advbb, so this runs only after setContentView.
+		adView = (AdView) findViewById(R.id.advbb);
+		d_2 adRequest = new d_2.a_2().a();
+		adView.a(adRequest);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.help_class);
+		loadBannerAd();
+
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+}

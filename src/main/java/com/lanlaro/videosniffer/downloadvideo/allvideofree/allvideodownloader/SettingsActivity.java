@@ -1,0 +1,142 @@
+package com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader;
+
+import a.a.a.l;
+import a.a.a.m;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+
+import b.b.b.a.a.d_2;
+import b.b.b.a.a.h_2;
+import app.AdBlockCheckedListener;
+import app.ClearHistoryCancelListener;
+import app.ClearHistoryOkListener;
+import app.HelpScreenClickListener;
+import app.MoreAppsClickListener;
+import app.PrivacyClickListener;
+import app.RateClickListener;
+import app.ShareClickListener;
+
+import java.util.Objects;
+
+/*
+  إعدادات لأغراض بسيطة
+ */
+public class SettingsActivity extends m {
+
+	public LinearLayout clearHistoryLayout;
+	public RelativeLayout helpScreenLayout;
+	public RelativeLayout shareLayout;
+	public RelativeLayout rateLayout;
+	public RelativeLayout privacyLayout;
+	public RelativeLayout moreAppsLayout;
+	public h_2 interstitialAd;
+	public Switch adBlockSwitch;
+	public SharedPreferences.Editor prefsEditor;
+
+	/**
+	 * Static entry point used by the inner ClearHistoryClickListener.
+	 */
+	public static void showClearHistoryDialog(SettingsActivity activity) {
+		activity.buildClearHistoryDialog();
+	}
+
+	public final void buildClearHistoryDialog() {
+		l.a_2 builder = new l.a_2(this);
+		builder.a_5.h = getResources().getString(R.string.ask_clear_history);
+		builder.a_5.l = "cancel";
+		builder.a_5.n = new ClearHistoryCancelListener(this);
+		builder.a_5.i = "ok";
+		builder.a_5.k = new ClearHistoryOkListener(this);
+		// A new dialog is built on every tap, with the cancel and ok listeners attached.
+		l dialog = builder.a();
+		dialog.show();
+	}
+	//يتم استدعاؤها عند إنشاء الأنشطة (الفعاليات) في التطبيق
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_settings);
+
+		helpScreenLayout = (RelativeLayout) findViewById(R.id.helpscreen);
+		shareLayout = (RelativeLayout) findViewById(R.id.share);
+		rateLayout = (RelativeLayout) findViewById(R.id.rate);
+		moreAppsLayout = (RelativeLayout) findViewById(R.id.moreapps);
+		privacyLayout = (RelativeLayout) findViewById(R.id.privacy);
+
+		// This interstitial is loaded every time the activity is created and is separate from the
+		// one in MainActivitydownload.
+		interstitialAd = new h_2(this);
+		interstitialAd.a(getResources().getString(R.string.ads_inter));
+		h_2 finalInterstitialAd = interstitialAd;
+		d_2 adRequest = new d_2.a_2().a();
+		finalInterstitialAd.a_5.a(adRequest.a);
+
+		helpScreenLayout.setOnClickListener(new HelpScreenClickListener(SettingsActivity.this));
+		shareLayout.setOnClickListener(new ShareClickListener(this));
+		rateLayout.setOnClickListener(new RateClickListener(this));
+		moreAppsLayout.setOnClickListener(new MoreAppsClickListener(this));
+		privacyLayout.setOnClickListener(new PrivacyClickListener(this));
+
+		//احصل على تفضيلات مخصصة 
+		SharedPreferences settings =
+				this.getSharedPreferences("video_downloader_settings", Context.MODE_PRIVATE);
+		// The editor is kept in prefsEditor for use after onCreate. Nothing is put before apply
+		// and commit, so the stored values stay unchanged.
+		prefsEditor = settings.edit();
+
+		//احفظ التفضيلات
+		prefsEditor.apply();
+		prefsEditor.commit();
+
+		adBlockSwitch = (Switch) findViewById(R.id.adsblcker);
+
+		// Attached before onPostResume sets the checked state, so when that restore changes the
+		// switch, this listener fires too.
+		adBlockSwitch.setOnCheckedChangeListener(new AdBlockCheckedListener(SettingsActivity.this));
+		clearHistoryLayout = (LinearLayout) findViewById(R.id.ll_clear_history);
+		LinearLayout downloadsLayout = (LinearLayout) findViewById(R.id.ll_downloads);
+		clearHistoryLayout.setOnClickListener(new ClearHistoryClickListener());
+	}
+
+	@Override
+	public void onPostResume() {
+		super.onPostResume();
+		SharedPreferences settings =
+				getSharedPreferences("video_downloader_settings", Context.MODE_PRIVATE);
+		// Defaults to "no" when unset, so the switch starts off; any value other than "yes" also
+		// turns it off.
+		String checkAdBlock = settings.getString("block", "no");
+		if (Objects.equals(checkAdBlock, "yes"))
+			adBlockSwitch.setChecked(true);
+		else adBlockSwitch.setChecked(false);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+	}
+
+    /* --- --- --- Helper classes --- --- --- */
+
+	class ClearHistoryClickListener implements View.OnClickListener {
+
+		public ClearHistoryClickListener() {
+		}
+
+		@Override
+		public void onClick(View view) {
+			showClearHistoryDialog(SettingsActivity.this);
+		}
+	}
+}

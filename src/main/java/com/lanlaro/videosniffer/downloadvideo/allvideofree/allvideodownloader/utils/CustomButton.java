@@ -1,0 +1,19 @@
+package com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.utils;
+
+import a.a.e.H;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.R;
+
+public class CustomButton extends H{
+    public CustomButton(Context context, AttributeSet attributeSet){
+        super(context,attributeSet,android.R.attr.textViewStyle);
+        // Runs after super, so this background replaces any background set in layout XML.
+        setBackground(getResources().getDrawable(R.drawable.rounded_button));
+        // ARGB value with alpha 0xFF, so the text is fully opaque black.
+        setTextColor(0xFF000000);
+
+    }
+}
