@@ -3,12 +3,15 @@ package app.util;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.MainActivitydownload;
 
 /**
  * Callback class intended for requesting and handling permissions.
  */
-public abstract class PermissionHandler implements a.h.a.b_2.a_2 {
+public abstract class PermissionHandler implements ActivityCompat.OnRequestPermissionsResultCallback {
 	/**
 	 * Holds exactly one element after requestPermission, and requestPermissions sends this same
 	 * array again.
@@ -59,12 +62,12 @@ public abstract class PermissionHandler implements a.h.a.b_2.a_2 {
 
 		for (String permission : this.permissions) {
 			// check whether all permissions were granted
-			if (a.h.b.a_2.a(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
 				granted = true;
 				continue;
 			}
 			// for displaying a rationale if at least one permission denied
-			if (a.h.a.b_2.a(activity, permission)) showRationale();
+			if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) showRationale();
 			else requestPermissions();
 			// Stops at the first permission not equal to PERMISSION_GRANTED, so at most one
 			// rationale or one request is started.
@@ -77,7 +80,7 @@ public abstract class PermissionHandler implements a.h.a.b_2.a_2 {
 	 * request permission(s)
 	 */
 	public void requestPermissions() {
-		a.h.a.b_2.a(activity, permissions, requestCode);
+		ActivityCompat.requestPermissions(activity, permissions, requestCode);
 	}
 
 	/**
@@ -94,7 +97,7 @@ public abstract class PermissionHandler implements a.h.a.b_2.a_2 {
 			if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
 				granted = true;
 			} else {
-				if (a.h.a.b_2.a(activity, permissions[i])) {
+				if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
 					granted = false;
 					onPermissionGranted();
 				} else {

@@ -1,7 +1,5 @@
 package com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader;
 
-import a.h.a.b_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
@@ -21,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +53,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 	 * Set by the PermissionHandler constructor. onRequestPermissionsResult forwards to it with no
 	 * null check, so a handler must exist before any result arrives.
 	 */
-	public b_2.a_2 permissionCallback;
+	public ActivityCompat.OnRequestPermissionsResultCallback permissionCallback;
 	public ImageView homeButton;
 	public ImageView downloadsButton;
 	public ImageView settingsButton;
@@ -183,7 +182,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 		RecyclerView homeSites = (RecyclerView) findViewById(R.id.homeSitesssss);
 		homeSites.setAdapter(new SitesAdapter(this));
 		homeSites.setLayoutManager(new GridLayoutManager(this, 3));
-		homeSites.a(new GridSpacingDecoration(16));
+		homeSites.addItemDecoration(new GridSpacingDecoration(16));
 	}
 
 	@Override
@@ -348,7 +347,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 	}
 
 	//يقوم بتعيين رد اتصال إذن لدينا
-	public void setPermissionCallback(b_2.a_2 callback) {
+	public void setPermissionCallback(ActivityCompat.OnRequestPermissionsResultCallback callback) {
 		permissionCallback = callback;
 	}
 

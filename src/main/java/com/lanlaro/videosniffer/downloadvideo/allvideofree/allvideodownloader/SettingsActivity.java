@@ -1,8 +1,5 @@
 package com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader;
 
-import a.a.a.l;
-import a.a.a.m;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -10,6 +7,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.b.b.a.a.d_2;
 import b.b.b.a.a.h_2;
@@ -27,7 +27,7 @@ import java.util.Objects;
 /*
   إعدادات لأغراض بسيطة
  */
-public class SettingsActivity extends m {
+public class SettingsActivity extends AppCompatActivity {
 
 	public LinearLayout clearHistoryLayout;
 	public RelativeLayout helpScreenLayout;
@@ -47,14 +47,12 @@ public class SettingsActivity extends m {
 	}
 
 	public final void buildClearHistoryDialog() {
-		l.a_2 builder = new l.a_2(this);
-		builder.a_5.h = getResources().getString(R.string.ask_clear_history);
-		builder.a_5.l = "cancel";
-		builder.a_5.n = new ClearHistoryCancelListener(this);
-		builder.a_5.i = "ok";
-		builder.a_5.k = new ClearHistoryOkListener(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage(getResources().getString(R.string.ask_clear_history));
+		builder.setNegativeButton("cancel", new ClearHistoryCancelListener(this));
+		builder.setPositiveButton("ok", new ClearHistoryOkListener(this));
 		// A new dialog is built on every tap, with the cancel and ok listeners attached.
-		l dialog = builder.a();
+		AlertDialog dialog = builder.create();
 		dialog.show();
 	}
 	//يتم استدعاؤها عند إنشاء الأنشطة (الفعاليات) في التطبيق

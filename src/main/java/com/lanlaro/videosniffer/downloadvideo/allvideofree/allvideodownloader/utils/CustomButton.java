@@ -1,13 +1,13 @@
 package com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.utils;
 
-import a.a.e.H;
-
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.R;
 
-public class CustomButton extends H{
+public class CustomButton extends AppCompatTextView{
     public CustomButton(Context context, AttributeSet attributeSet){
         super(context,attributeSet,android.R.attr.textViewStyle);
         // Runs after super, so this background replaces any background set in layout XML.

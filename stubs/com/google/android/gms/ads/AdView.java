@@ -1,0 +1,27 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import b.b.b.a.a.d_2;
+
+/**
+ * Stand-in for the ads SDK's banner view, which is not served here: a plain View for layouts. No ad
+ * network is reached, so no ad is ever loaded and the listener never hears of one.
+ */
+public class AdView extends View {
+	public AdListener adListener;
+
+	public AdView(Context context, AttributeSet attributeSet) {
+		super(context, attributeSet);
+	}
+
+	/** Loads an ad for the request: with no ad network here, nothing loads. */
+	public void a(d_2 adRequest) {
+	}
+
+	public void setAdListener(AdListener listener) {
+		adListener = listener;
+	}
+}
