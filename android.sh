@@ -1,7 +1,6 @@
 #!/bin/sh
-# Unpacks the AARs that Maven copied to target/aars, puts their classes in target/classes, and makes
-# R (target/generated-sources/r) and the resource APK that Robolectric reads (target/app.apk) with
-# Debian's aapt, from src/main/res and every AAR's res/.
+# Unpacks the AARs in target/aars into target/classes, and makes R and the resource APK that
+# Robolectric reads (target/app.apk) with Debian's aapt from src/main/res and each AAR's res/.
 set -e
 res= pkgs=
 mkdir -p target/classes target/generated-sources/r

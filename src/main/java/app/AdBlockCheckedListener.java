@@ -4,9 +4,7 @@ import android.widget.CompoundButton;
 
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.SettingsActivity;
 
-/**
- * Stores the ad blocker switch as the "block" setting, "yes" or "no", which the browser reads.
- */
+/** Stores the ad blocker switch as the "block" setting, "yes" or "no", which the browser reads. */
 public class AdBlockCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	public final SettingsActivity activity;
 

@@ -6,9 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
 
-/**
- * Shows the ad's container once an ad has loaded; it stays hidden until then.
- */
+/** Shows the ad's container once an ad has loaded; it stays hidden until then. */
 public class AdViewListener extends AdListener {
 	public final Activity activity;
 	public final RelativeLayout container;

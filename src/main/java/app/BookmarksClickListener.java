@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.MainActivitydownload;
 
-/**
- * Shows the Bookmarks screen.
- */
+/** Shows the Bookmarks screen. */
 public class BookmarksClickListener implements View.OnClickListener {
 	public final MainActivitydownload activity;
 

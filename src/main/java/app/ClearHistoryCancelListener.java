@@ -4,9 +4,7 @@ import android.content.DialogInterface;
 
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.SettingsActivity;
 
-/**
- * The clear history dialog's cancel: keeps the history.
- */
+/** The clear history dialog's cancel: keeps the history. */
 public class ClearHistoryCancelListener implements DialogInterface.OnClickListener {
 	public final SettingsActivity activity;
 

@@ -4,9 +4,7 @@ import android.content.DialogInterface;
 
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.SettingsActivity;
 
-/**
- * The clear history dialog's ok: forgets every visited page.
- */
+/** The clear history dialog's ok: forgets every visited page. */
 public class ClearHistoryOkListener implements DialogInterface.OnClickListener {
 	public final SettingsActivity activity;
 

@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.MainActivitydownload;
 
-/**
- * Shows the Downloads screen.
- */
+/** Shows the Downloads screen. */
 public class DownloadsClickListener implements View.OnClickListener {
 	public final MainActivitydownload activity;
 

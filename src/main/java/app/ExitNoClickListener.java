@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-/**
- * The exit dialog's No: stays in the app.
- */
+/** The exit dialog's No: stays in the app. */
 public class ExitNoClickListener implements View.OnClickListener {
 	public final Activity activity;
 	public final AlertDialog dialog;

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-/**
- * The exit dialog's Yes: leaves the app.
- */
+/** The exit dialog's Yes: leaves the app. */
 public class ExitYesClickListener implements View.OnClickListener {
 	public final Activity activity;
 	public final AlertDialog dialog;

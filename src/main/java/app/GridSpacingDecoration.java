@@ -5,9 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Spaces grid tiles evenly: half the spacing on each side of every tile.
- */
+/** Spaces grid tiles evenly: half the spacing on each side of every tile. */
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 	public final int spacing;
 

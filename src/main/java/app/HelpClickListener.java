@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.MainActivitydownload;
 
-/**
- * Opens the help screen.
- */
+/** Opens the help screen. */
 public class HelpClickListener implements View.OnClickListener {
 	public final MainActivitydownload activity;
 

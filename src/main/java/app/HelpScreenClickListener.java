@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.HelpClass;
 
-/**
- * Opens the help screen from the settings.
- */
+/** Opens the help screen from the settings. */
 public class HelpScreenClickListener implements View.OnClickListener {
 	public final Activity activity;
 

@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.MainActivitydownload;
 
-/**
- * Shows the History screen.
- */
+/** Shows the History screen. */
 public class HistoryClickListener implements View.OnClickListener {
 	public final MainActivitydownload activity;
 

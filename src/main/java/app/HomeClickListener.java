@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.MainActivitydownload;
 
-/**
- * Shows the home content.
- */
+/** Shows the home content. */
 public class HomeClickListener implements View.OnClickListener {
 	public final MainActivitydownload activity;
 

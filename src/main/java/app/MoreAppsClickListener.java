@@ -7,9 +7,7 @@ import android.view.View;
 
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.R;
 
-/**
- * Opens the publisher's store page.
- */
+/** Opens the publisher's store page. */
 public class MoreAppsClickListener implements View.OnClickListener {
 	public final Activity activity;
 

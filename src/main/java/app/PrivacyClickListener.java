@@ -7,9 +7,7 @@ import android.view.View;
 
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.R;
 
-/**
- * Opens the privacy policy.
- */
+/** Opens the privacy policy. */
 public class PrivacyClickListener implements View.OnClickListener {
 	public final Activity activity;
 

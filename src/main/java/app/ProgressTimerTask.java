@@ -4,9 +4,7 @@ import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.Sp
 
 import java.util.TimerTask;
 
-/**
- * Moves the splash's progress bar on by one each tick.
- */
+/** Moves the splash's progress bar on by one each tick. */
 public class ProgressTimerTask extends TimerTask {
 	public final Splashhhhh activity;
 

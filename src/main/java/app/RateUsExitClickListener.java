@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-/**
- * The exit dialog's Rate us: opens the app's store page.
- */
+/** The exit dialog's Rate us: opens the app's store page. */
 public class RateUsExitClickListener implements View.OnClickListener {
 	public final Activity activity;
 	public final AlertDialog dialog;

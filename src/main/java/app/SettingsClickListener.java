@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.SettingsActivity;
 
-/**
- * Opens the settings.
- */
+/** Opens the settings. */
 public class SettingsClickListener implements View.OnClickListener {
 	public final Activity activity;
 

@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.R;
 
-/**
- * Shares a line that names the app and its store link.
- */
+/** Shares a line that names the app and its store link. */
 public class ShareClickListener implements View.OnClickListener {
 	public final Activity activity;
 

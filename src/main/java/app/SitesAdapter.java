@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.MainActivitydownload;
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.R;
 
-/**
- * The home screen's video sites, one tile each; a tapped tile opens its site.
- */
+/** The home screen's video sites, one tile each; a tapped tile opens its site. */
 public class SitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public final MainActivitydownload activity;
 	public final String[] names;

@@ -5,9 +5,7 @@ import android.content.Intent;
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.MainActivitydownload;
 import com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.Splashhhhh;
 
-/**
- * Leaves the splash for the home screen, showing the interstitial when one is loaded.
- */
+/** Leaves the splash for the home screen, showing the interstitial when one is loaded. */
 public class SplashDelayRunnable implements Runnable {
 	public final Splashhhhh activity;
 

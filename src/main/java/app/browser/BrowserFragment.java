@@ -37,7 +37,7 @@ public class BrowserFragment extends Fragment {
 	public static final Pattern VIDEO = Pattern.compile("\\.(mp4|webm|3gp|mkv|mov|m4v)$", Pattern.CASE_INSENSITIVE);
 
 	public final List<Window> windows = new ArrayList<>();
-	/** Set by n(): ads are blocked whatever the "block" setting says. */
+	/** Set by n(): ads are blocked whatever the "block" setting is. */
 	public boolean blockAds;
 
 	/** Opens a browser window on url. */
@@ -124,12 +124,11 @@ public class BrowserFragment extends Fragment {
 				PageListFragment.addPage(activity, PageListFragment.BOOKMARKS, web.getUrl(), true);
 				Toast.makeText(activity, "Bookmarked", Toast.LENGTH_SHORT).show();
 			} else if (videos.isEmpty()) {
-				Toast.makeText(activity, "No video found on this page", Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, "No video found", Toast.LENGTH_SHORT).show();
 			} else {
 				String[] names = new String[videos.size()];
 				for (int i = 0; i < names.length; i++) names[i] = Uri.parse(videos.get(i)).getLastPathSegment();
-				new AlertDialog.Builder(activity).setTitle("Download")
-						.setItems(names, (dialog, which) -> download(videos.get(which), names[which])).show();
+				new AlertDialog.Builder(activity).setItems(names, (dialog, which) -> download(videos.get(which), names[which])).show();
 			}
 		}
 
@@ -154,7 +153,7 @@ public class BrowserFragment extends Fragment {
 
 				@Override
 				public void showRationale() {
-					new AlertDialog.Builder(activity).setMessage("The video is saved in Downloads, which needs storage permission.")
+					new AlertDialog.Builder(activity).setMessage("Saving videos needs storage permission.")
 							.setPositiveButton("OK", (dialog, which) -> requestPermissions()).show();
 				}
 			}.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1);

@@ -1,10 +1,7 @@
 package b.b.b.a.a;
 
-/**
- * Stand-in for the ads SDK's ad request, under the name its callers use; the SDK is not served here.
- */
+/** Stand-in for the ads SDK's ad request, which is not served here. */
 public class d_2 {
-	/** The request as the interstitial's loader takes it. */
 	public final Object a = this;
 
 	/** The request's builder. */

@@ -3,8 +3,8 @@ package b.b.b.a.a;
 import android.content.Context;
 
 /**
- * Stand-in for the ads SDK's interstitial ad, under the names its callers use; the SDK is not served
- * here. No ad network is reached, so no ad is ever loaded and none is shown.
+ * Stand-in for the ads SDK's interstitial ad, which is not served here. No ad network is reached,
+ * so no ad loads and none is shown.
  */
 public class h_2 {
 	public final Loader a_5 = new Loader();
@@ -13,22 +13,21 @@ public class h_2 {
 	public h_2(Context context) {
 	}
 
-	/** Sets the ad unit id. */
 	public void a(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
-	/** Whether an ad is loaded: never, with no ad network. */
+	/** Whether an ad is loaded. */
 	public boolean a() {
 		return false;
 	}
 
 	public static class Loader {
-		/** Loads an ad for the request: nothing loads here. */
+		/** Loads an ad for the request. */
 		public void a(Object adRequest) {
 		}
 
-		/** Shows the loaded ad: there is none. */
+		/** Shows the loaded ad. */
 		public void c() {
 		}
 	}

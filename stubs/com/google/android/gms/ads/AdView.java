@@ -7,8 +7,8 @@ import android.view.View;
 import b.b.b.a.a.d_2;
 
 /**
- * Stand-in for the ads SDK's banner view, which is not served here: a plain View for layouts. No ad
- * network is reached, so no ad is ever loaded and the listener never hears of one.
+ * Stand-in for the ads SDK's banner, which is not served here: a plain View. No ad network is
+ * reached, so no ad loads and the listener never hears of one.
  */
 public class AdView extends View {
 	public AdListener adListener;
@@ -17,7 +17,7 @@ public class AdView extends View {
 		super(context, attributeSet);
 	}
 
-	/** Loads an ad for the request: with no ad network here, nothing loads. */
+	/** Loads an ad for the request. */
 	public void a(d_2 adRequest) {
 	}
 

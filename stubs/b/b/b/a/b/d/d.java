@@ -5,10 +5,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.view.inputmethod.InputMethodManager;
 
-/**
- * Replacement for an outside keyboard helper that is not served here: hides the soft keyboard of a
- * window.
- */
+/** Replacement for an outside keyboard helper that is not served here: hides the soft keyboard. */
 public class d {
 	public static void a(Activity activity, IBinder windowToken) {
 		InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

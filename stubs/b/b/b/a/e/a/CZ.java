@@ -2,10 +2,7 @@ package b.b.b.a.e.a;
 
 import android.content.Context;
 
-/**
- * Stand-in for the ads SDK's initializer, under the names its callers use; the SDK is not served
- * here, so initializing does nothing.
- */
+/** Stand-in for the ads SDK's initializer, which is not served here. */
 public class CZ {
 	private static final CZ INSTANCE = new CZ();
 
