@@ -77,7 +77,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void bottomBarShowsEachScreenAndHomeReturns() {
+	public void bottomBarShowsEachScreenAndHomeOrBackReturns() {
 		MainActivitydownload activity = home(null);
 		String[] tags = {"History", "Bookmarks", "Downloads"};
 		int[] buttons = {R.id.history, R.id.bookmarks, R.id.downloadss, R.id.home};
@@ -87,6 +87,11 @@ public class AppTest {
 			for (int j = 0; j < tags.length; j++)
 				assertEquals(i == j, activity.getFragmentManager().findFragmentByTag(tags[j]) != null);
 		}
+		activity.findViewById(R.id.downloadss).performClick();
+		idle();
+		activity.onBackPressed();
+		idle();
+		assertNull(activity.getFragmentManager().findFragmentByTag("Downloads"));
 		activity.findViewById(R.id.setting).performClick();
 		assertEquals(".SettingsActivity", started(activity));
 		activity.findViewById(R.id.helpp).performClick();
