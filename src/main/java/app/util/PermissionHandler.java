@@ -59,6 +59,7 @@ public abstract class PermissionHandler implements ActivityCompat.OnRequestPermi
 		// once.
 		this.permissions = new String[]{permissions};
 		this.requestCode = requestCode;
+		granted = false;
 
 		for (String permission : this.permissions) {
 			// check whether all permissions were granted

@@ -14,10 +14,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-/**
- * The Downloads screen: the files in the public Downloads folder, newest first. A tapped file is
- * opened, a long-pressed one renamed.
- */
+/** The Downloads screen: the public Downloads folder, newest first; tap opens, long press renames. */
 public class DownloadsFragment extends PageListFragment {
 	public static File folder() {
 		return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);

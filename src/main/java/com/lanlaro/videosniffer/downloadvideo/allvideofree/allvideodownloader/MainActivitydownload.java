@@ -213,13 +213,13 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 				if (launchUri != null)
 					browserFragment.b(launchUri.toString());
 			} catch (RuntimeException ex) {
-				e.printStackTrace();
+				ex.printStackTrace();
 			}
 			if (blockSetting.equals("yes")) {
 				try {
 					browserFragment.n();
 				} catch (Exception ee) {
-					e.printStackTrace();
+					ee.printStackTrace();
 
 				}
 			}
@@ -308,7 +308,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 					}
 
 				} else {
-					url = "https://google.com/search?q=" + url;
+					url = "https://google.com/search?q=" + Uri.encode(url);
 				}
 
 				getBrowserFragment().b(url);
@@ -336,7 +336,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 				}
 
 			} else {
-				url = "https://google.com/search?q=" + url;
+				url = "https://google.com/search?q=" + Uri.encode(url);
 			}
 
 			getBrowserFragment().b(url);

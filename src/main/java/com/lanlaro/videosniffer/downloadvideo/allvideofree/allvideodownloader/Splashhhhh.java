@@ -80,6 +80,7 @@ public class Splashhhhh extends Activity implements OnProgressBarListener {
 		if (progressTimer != null) {
 			progressTimer.cancel();
 		}
+		delayHandler.removeCallbacksAndMessages(null);
 	}
 
 	@Override

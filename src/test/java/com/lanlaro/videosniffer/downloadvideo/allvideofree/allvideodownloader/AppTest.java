@@ -159,7 +159,7 @@ public class AppTest {
 	public void urlBarTileAndLinkOpenAWindow() {
 		MainActivitydownload activity = home(null);
 		assertEquals("http://example.com", typeAndGo(activity, "example.com"));
-		assertEquals("https://google.com/search?q=funny cats", typeAndGo(activity, "funny cats"));
+		assertEquals("https://google.com/search?q=funny%20cats", typeAndGo(activity, "funny cats"));
 		int windows = activity.getBrowserFragment().windows.size();
 		activity.urlInput.setText("youtube.com/watch");
 		activity.onEditorAction(activity.urlInput, 0, null);
@@ -228,6 +228,8 @@ public class AppTest {
 
 		activity.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED});
 		assertEquals("http://v.test/a.mp4", shadowOf(activity).getNextStartedService().getStringExtra("url"));
+		((app.util.PermissionHandler) activity.permissionCallback).requestPermission(storage[0], 1);
+		assertNull(shadowOf(activity).getNextStartedService());
 	}
 
 	@Test

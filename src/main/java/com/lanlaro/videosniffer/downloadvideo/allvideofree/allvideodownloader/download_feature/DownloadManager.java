@@ -18,10 +18,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-/**
- * Downloads the address that each intent carries ("url") into a file of the given name ("name") in
- * the public Downloads folder, one intent after another on the service's own worker thread.
- */
+/** Downloads each intent's "url" as "name" into the public Downloads folder, one at a time. */
 public class DownloadManager extends IntentService {
 
 	public DownloadManager() {
