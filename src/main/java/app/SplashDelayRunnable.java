@@ -16,7 +16,7 @@ public class SplashDelayRunnable implements Runnable {
 	@Override
 	public void run() {
 		activity.startActivity(new Intent(activity, MainActivitydownload.class));
-		if (activity.mInterstitialAd.a()) activity.mInterstitialAd.a_5.c();
+		if (activity.mInterstitialAd.isLoaded()) activity.mInterstitialAd.show();
 		activity.finish();
 	}
 }

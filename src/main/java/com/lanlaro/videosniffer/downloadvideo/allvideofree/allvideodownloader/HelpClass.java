@@ -3,8 +3,7 @@ package com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader;
 import android.app.Activity;
 import android.os.Bundle;
 
-import b.b.b.a.a.d_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -17,8 +16,8 @@ public class HelpClass extends Activity {
 	public void loadBannerAd() {
 		// The layout set in onCreate must contain advbb, so this runs only after setContentView.
 		adView = (AdView) findViewById(R.id.advbb);
-		d_2 adRequest = new d_2.a_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 	}
 
 	@Override

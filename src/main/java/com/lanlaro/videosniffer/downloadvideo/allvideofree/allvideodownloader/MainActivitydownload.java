@@ -24,8 +24,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.h_2;
 import app.bookmarks.BookmarksFragment;
 import app.browser.BrowserFragment;
 import app.downloads.list.DownloadsFragment;
@@ -43,7 +41,9 @@ import app.RateUsExitClickListener;
 import app.SettingsClickListener;
 import app.SitesAdapter;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * يستكمل النشاط الرئيسي للتطبيق العمليات الرئيسية التي تستخدم شريط التنقل
@@ -64,7 +64,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 
 	public BrowserFragment browserFragment;
 	public AdView bannerAd;
-	public h_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public Uri launchUri;
 
 	/**
@@ -78,15 +78,15 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 			activity.browserFragment.l();
 			activity.getFragmentManager().beginTransaction().add(R.id.main, new HistoryFragment(), "History").commit();
 		}
-		// When this check passes, loadInterstitialAd replaces interstitialAd with a new h_2
+		// When this check passes, loadInterstitialAd replaces interstitialAd with a new InterstitialAd
 		// instance.
-		if (getInterstitialAd(activity).a()) {
-			getInterstitialAd(activity).a_5.c();
+		if (getInterstitialAd(activity).isLoaded()) {
+			getInterstitialAd(activity).show();
 			activity.loadInterstitialAd();
 		}
 	}
 
-	public static h_2 getInterstitialAd(MainActivitydownload activity) {
+	public static InterstitialAd getInterstitialAd(MainActivitydownload activity) {
 		return activity.interstitialAd;
 	}
 
@@ -109,8 +109,8 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 			activity.browserFragment.l();
 			activity.getFragmentManager().beginTransaction().add(R.id.main, new BookmarksFragment(), "Bookmarks").commit();
 		}
-		if (getInterstitialAd(activity).a()) {
-			getInterstitialAd(activity).a_5.c();
+		if (getInterstitialAd(activity).isLoaded()) {
+			getInterstitialAd(activity).show();
 			activity.loadInterstitialAd();
 		}
 	}
@@ -122,8 +122,8 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 			activity.browserFragment.l();
 			activity.getFragmentManager().beginTransaction().add(R.id.main, new DownloadsFragment(), "Downloads").commit();
 		}
-		if (getInterstitialAd(activity).a()) {
-			getInterstitialAd(activity).a_5.c();
+		if (getInterstitialAd(activity).isLoaded()) {
+			getInterstitialAd(activity).show();
 			activity.loadInterstitialAd();
 		}
 	}
@@ -235,19 +235,19 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 		Intent intent = new Intent(this, HelpClass.class);
 		startActivity(intent);
 
-		if (getInterstitialAd(MainActivitydownload.this).a()) {
-			getInterstitialAd(MainActivitydownload.this).a_5.c();
+		if (getInterstitialAd(MainActivitydownload.this).isLoaded()) {
+			getInterstitialAd(MainActivitydownload.this).show();
 			loadInterstitialAd();
 		}
 	}
 
 	public void loadInterstitialAd() {
 
-		interstitialAd = new h_2(this);
-		interstitialAd.a(getResources().getString(R.string.ads_inter));
-		h_2 finalInterstitialAd = interstitialAd;
-		d_2 adRequest = new d_2.a_2().a();
-		finalInterstitialAd.a_5.a(adRequest.a);
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.ads_inter));
+		InterstitialAd finalInterstitialAd = interstitialAd;
+		AdRequest adRequest = new AdRequest.Builder().build();
+		finalInterstitialAd.loadAd(adRequest);
 	}
 
 	//دعا عند الضغط على زر الرجوع
@@ -267,8 +267,8 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 			dialog.setView(view);
 			final AlertDialog alertDialog = dialog.create();
 			AdView adrate = (AdView) view.findViewById(R.id.adexit);
-			d_2 adRequest = new d_2.a_2().a();
-			adrate.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adrate.loadAd(adRequest);
 			RelativeLayout layoutno = view.findViewById(R.id.layoutno);
 			RelativeLayout layoutrateus = view.findViewById(R.id.layoutrateus);
 			RelativeLayout layoutyes = view.findViewById(R.id.layout_yes);
@@ -353,8 +353,8 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 
 	public void loadBannerAd() {
 		bannerAd = (AdView) findViewById(R.id.advbb);
-		d_2 adRequest = new d_2.a_2().a();
-		bannerAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		bannerAd.loadAd(adRequest);
 	}
 
 	public final void removeBookmarksFragment() {

@@ -11,8 +11,8 @@ import android.widget.Switch;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import app.AdBlockCheckedListener;
 import app.ClearHistoryCancelListener;
 import app.ClearHistoryOkListener;
@@ -35,7 +35,7 @@ public class SettingsActivity extends AppCompatActivity {
 	public RelativeLayout rateLayout;
 	public RelativeLayout privacyLayout;
 	public RelativeLayout moreAppsLayout;
-	public h_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public Switch adBlockSwitch;
 	public SharedPreferences.Editor prefsEditor;
 
@@ -69,11 +69,11 @@ public class SettingsActivity extends AppCompatActivity {
 
 		// This interstitial is loaded every time the activity is created and is separate from the
 		// one in MainActivitydownload.
-		interstitialAd = new h_2(this);
-		interstitialAd.a(getResources().getString(R.string.ads_inter));
-		h_2 finalInterstitialAd = interstitialAd;
-		d_2 adRequest = new d_2.a_2().a();
-		finalInterstitialAd.a_5.a(adRequest.a);
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.ads_inter));
+		InterstitialAd finalInterstitialAd = interstitialAd;
+		AdRequest adRequest = new AdRequest.Builder().build();
+		finalInterstitialAd.loadAd(adRequest);
 
 		helpScreenLayout.setOnClickListener(new HelpScreenClickListener(SettingsActivity.this));
 		shareLayout.setOnClickListener(new ShareClickListener(this));

@@ -9,14 +9,14 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.h_2;
-import b.b.b.a.e.a.CZ;
 import app.ProgressTimerTask;
 import app.SplashDelayRunnable;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.daimajia.numberprogressbar.OnProgressBarListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Timer;
 
@@ -28,14 +28,14 @@ public class Splashhhhh extends Activity implements OnProgressBarListener {
 	public ImageView mainIcon;
 	public Timer progressTimer;
 	public Handler delayHandler;
-	public h_2 mInterstitialAd;
+	public InterstitialAd mInterstitialAd;
 
 	public void loadInterstitialAd() {
 
-		mInterstitialAd = new h_2(this);
-		mInterstitialAd.a(getResources().getString(R.string.ads_inter));
-		d_2 adRequest = new d_2.a_2().a();
-		mInterstitialAd.a_5.a(adRequest.a);
+		mInterstitialAd = new InterstitialAd(this);
+		mInterstitialAd.setAdUnitId(getResources().getString(R.string.ads_inter));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mInterstitialAd.loadAd(adRequest);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class Splashhhhh extends Activity implements OnProgressBarListener {
 
 		String appID = getResources().getString(R.string.appid);
 		//تهيئة الإعلانات بمعرّف التطبيق
-		CZ.a().a(this, appID, null, null);
+		MobileAds.initialize(this, appID);
 
 		mainIcon = (ImageView) findViewById(R.id.mainicon);
 		Animation downSplash = AnimationUtils.loadAnimation(this, R.anim.tween);
