@@ -15,7 +15,7 @@ public class HelpClass extends Activity {
 
 	public void loadBannerAd() {
 		// The layout set in onCreate must contain advbb, so this runs only after setContentView.
-		adView = (AdView) findViewById(R.id.advbb);
+		adView = findViewById(R.id.advbb);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}

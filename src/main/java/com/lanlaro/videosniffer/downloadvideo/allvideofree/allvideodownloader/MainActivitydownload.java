@@ -143,19 +143,19 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 		// Creates interstitialAd before any show helper or openHelp can read it.
 		loadInterstitialAd();
 
-		urlInput = (EditText) findViewById(R.id.web);
+		urlInput = findViewById(R.id.web);
 		urlInput.setOnEditorActionListener(this);
 
-		ImageView go = (ImageView) findViewById(R.id.go);
+		ImageView go = findViewById(R.id.go);
 		ImageView helpimage = findViewById(R.id.helpp);
 		helpimage.setOnClickListener(new HelpClickListener(this));
 		go.setOnClickListener(this);
 
-		historyButton = (ImageView) findViewById(R.id.history);
-		homeButton = (ImageView) findViewById(R.id.home);
-		bookmarksButton = (ImageView) findViewById(R.id.bookmarks);
-		settingsButton = (ImageView) findViewById(R.id.setting);
-		downloadsButton = (ImageView) findViewById(R.id.downloadss);
+		historyButton = findViewById(R.id.history);
+		homeButton = findViewById(R.id.home);
+		bookmarksButton = findViewById(R.id.bookmarks);
+		settingsButton = findViewById(R.id.setting);
+		downloadsButton = findViewById(R.id.downloadss);
 		SharedPreferences settings = this.getSharedPreferences("video_downloader_settings", Context.MODE_PRIVATE);
 		// Read only here. A later change to the block setting is not seen until onCreate runs
 		// again.
@@ -178,8 +178,8 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 		// without a URI.
 		launchUri = getIntent().getData();
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
-		RecyclerView homeSites = (RecyclerView) findViewById(R.id.homeSitesssss);
+		DrawerLayout drawer = findViewById(R.id.drawer);
+		RecyclerView homeSites = findViewById(R.id.homeSitesssss);
 		homeSites.setAdapter(new SitesAdapter(this));
 		homeSites.setLayoutManager(new GridLayoutManager(this, 3));
 		homeSites.addItemDecoration(new GridSpacingDecoration(16));
@@ -245,9 +245,8 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ads_inter));
-		InterstitialAd finalInterstitialAd = interstitialAd;
 		AdRequest adRequest = new AdRequest.Builder().build();
-		finalInterstitialAd.loadAd(adRequest);
+		interstitialAd.loadAd(adRequest);
 	}
 
 	//دعا عند الضغط على زر الرجوع
@@ -266,13 +265,13 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 			dialog.setView(view);
 			final AlertDialog alertDialog = dialog.create();
-			AdView adrate = (AdView) view.findViewById(R.id.adexit);
+			AdView adrate = view.findViewById(R.id.adexit);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adrate.loadAd(adRequest);
 			RelativeLayout layoutno = view.findViewById(R.id.layoutno);
 			RelativeLayout layoutrateus = view.findViewById(R.id.layoutrateus);
 			RelativeLayout layoutyes = view.findViewById(R.id.layout_yes);
-			RelativeLayout rlt = (RelativeLayout) view.findViewById(R.id.layout_top);
+			RelativeLayout rlt = view.findViewById(R.id.layout_top);
 			adrate.setAdListener(new AdViewListener(this, rlt));
 
 			layoutno.setOnClickListener(new ExitNoClickListener(MainActivitydownload.this, alertDialog));
@@ -352,7 +351,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 	}
 
 	public void loadBannerAd() {
-		bannerAd = (AdView) findViewById(R.id.advbb);
+		bannerAd = findViewById(R.id.advbb);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		bannerAd.loadAd(adRequest);
 	}

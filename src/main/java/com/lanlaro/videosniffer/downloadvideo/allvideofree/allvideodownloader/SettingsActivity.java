@@ -61,19 +61,18 @@ public class SettingsActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings);
 
-		helpScreenLayout = (RelativeLayout) findViewById(R.id.helpscreen);
-		shareLayout = (RelativeLayout) findViewById(R.id.share);
-		rateLayout = (RelativeLayout) findViewById(R.id.rate);
-		moreAppsLayout = (RelativeLayout) findViewById(R.id.moreapps);
-		privacyLayout = (RelativeLayout) findViewById(R.id.privacy);
+		helpScreenLayout = findViewById(R.id.helpscreen);
+		shareLayout = findViewById(R.id.share);
+		rateLayout = findViewById(R.id.rate);
+		moreAppsLayout = findViewById(R.id.moreapps);
+		privacyLayout = findViewById(R.id.privacy);
 
 		// This interstitial is loaded every time the activity is created and is separate from the
 		// one in MainActivitydownload.
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ads_inter));
-		InterstitialAd finalInterstitialAd = interstitialAd;
 		AdRequest adRequest = new AdRequest.Builder().build();
-		finalInterstitialAd.loadAd(adRequest);
+		interstitialAd.loadAd(adRequest);
 
 		helpScreenLayout.setOnClickListener(new HelpScreenClickListener(SettingsActivity.this));
 		shareLayout.setOnClickListener(new ShareClickListener(this));
@@ -92,13 +91,13 @@ public class SettingsActivity extends AppCompatActivity {
 		prefsEditor.apply();
 		prefsEditor.commit();
 
-		adBlockSwitch = (Switch) findViewById(R.id.adsblcker);
+		adBlockSwitch = findViewById(R.id.adsblcker);
 
 		// Attached before onPostResume sets the checked state, so when that restore changes the
 		// switch, this listener fires too.
 		adBlockSwitch.setOnCheckedChangeListener(new AdBlockCheckedListener(SettingsActivity.this));
-		clearHistoryLayout = (LinearLayout) findViewById(R.id.ll_clear_history);
-		LinearLayout downloadsLayout = (LinearLayout) findViewById(R.id.ll_downloads);
+		clearHistoryLayout = findViewById(R.id.ll_clear_history);
+		LinearLayout downloadsLayout = findViewById(R.id.ll_downloads);
 		clearHistoryLayout.setOnClickListener(new ClearHistoryClickListener());
 	}
 

@@ -52,11 +52,11 @@ public class Splashhhhh extends Activity implements OnProgressBarListener {
 		//تهيئة الإعلانات بمعرّف التطبيق
 		MobileAds.initialize(this, appID);
 
-		mainIcon = (ImageView) findViewById(R.id.mainicon);
+		mainIcon = findViewById(R.id.mainicon);
 		Animation downSplash = AnimationUtils.loadAnimation(this, R.anim.tween);
 		mainIcon.startAnimation(downSplash);
 
-		progressBar = (NumberProgressBar) findViewById(R.id.downloadProgressBar);
+		progressBar = findViewById(R.id.downloadProgressBar);
 		progressBar.setOnProgressBarListener(this);
 
 		progressTimer = new Timer();

@@ -1,6 +1,7 @@
 package com.lanlaro.videosniffer.downloadvideo.allvideofree.allvideodownloader.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -12,8 +13,7 @@ public class CustomButton extends AppCompatTextView{
         super(context,attributeSet,android.R.attr.textViewStyle);
         // Runs after super, so this background replaces any background set in layout XML.
         setBackground(getResources().getDrawable(R.drawable.rounded_button));
-        // ARGB value with alpha 0xFF, so the text is fully opaque black.
-        setTextColor(0xFF000000);
+        setTextColor(Color.BLACK);
 
     }
 }
