@@ -60,7 +60,7 @@ public abstract class PageListFragment extends Fragment implements MainActivityd
 	public void onOpen(String item) {
 		MainActivitydownload activity = (MainActivitydownload) getActivity();
 		MainActivitydownload.showHome(activity);
-		activity.getBrowserFragment().b(item);
+		activity.getBrowserFragment().openWindow(item);
 	}
 
 	public void onLongPress(String item) {

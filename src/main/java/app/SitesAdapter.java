@@ -37,7 +37,7 @@ public class SitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		TextView tile = (TextView) holder.itemView;
 		tile.setText(names[position]);
-		tile.setOnClickListener(view -> activity.getBrowserFragment().b(urls[position]));
+		tile.setOnClickListener(view -> activity.getBrowserFragment().openWindow(urls[position]));
 	}
 
 	@Override

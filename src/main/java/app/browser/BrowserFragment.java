@@ -37,13 +37,13 @@ public class BrowserFragment extends Fragment {
 	public static final Pattern VIDEO = Pattern.compile("\\.(mp4|webm|3gp|mkv|mov|m4v)$", Pattern.CASE_INSENSITIVE);
 
 	public final List<Window> windows = new ArrayList<>();
-	/** Set by n(): ads are blocked whatever the "block" setting is. */
+	/** Set by enableAdBlock(): ads are blocked whatever the "block" setting is. */
 	public boolean blockAds;
 
 	/** Opens a browser window on url. */
-	public void b(String url) {
+	public void openWindow(String url) {
 		MainActivitydownload activity = (MainActivitydownload) getActivity();
-		l();
+		hideWindows();
 		Window window = new Window(activity);
 		windows.add(window);
 		((ViewGroup) activity.findViewById(R.id.main)).addView(window.view);
@@ -54,12 +54,12 @@ public class BrowserFragment extends Fragment {
 	}
 
 	/** Hides the open windows. */
-	public void l() {
+	public void hideWindows() {
 		for (Window window : windows) window.view.setVisibility(View.GONE);
 	}
 
 	/** Turns the ad blocker on for every window. */
-	public void n() {
+	public void enableAdBlock() {
 		blockAds = true;
 	}
 

@@ -75,7 +75,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 		activity.removeDownloadsFragment();
 		activity.removeBookmarksFragment();
 		if (activity.getFragmentManager().findFragmentByTag("History") == null) {
-			activity.browserFragment.l();
+			activity.browserFragment.hideWindows();
 			activity.getFragmentManager().beginTransaction().add(R.id.main, new HistoryFragment(), "History").commit();
 		}
 		// When this check passes, loadInterstitialAd replaces interstitialAd with a new InterstitialAd
@@ -95,7 +95,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 	 * exit dialog unless another listener has been set.
 	 */
 	public static void showHome(MainActivitydownload activity) {
-		activity.browserFragment.l();
+		activity.browserFragment.hideWindows();
 		activity.removeDownloadsFragment();
 		activity.removeBookmarksFragment();
 		activity.removeHistoryFragment();
@@ -106,7 +106,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 		activity.removeDownloadsFragment();
 		activity.removeHistoryFragment();
 		if (activity.getFragmentManager().findFragmentByTag("Bookmarks") == null) {
-			activity.browserFragment.l();
+			activity.browserFragment.hideWindows();
 			activity.getFragmentManager().beginTransaction().add(R.id.main, new BookmarksFragment(), "Bookmarks").commit();
 		}
 		if (getInterstitialAd(activity).isLoaded()) {
@@ -119,7 +119,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 		activity.removeBookmarksFragment();
 		activity.removeHistoryFragment();
 		if (activity.getFragmentManager().findFragmentByTag("Downloads") == null) {
-			activity.browserFragment.l();
+			activity.browserFragment.hideWindows();
 			activity.getFragmentManager().beginTransaction().add(R.id.main, new DownloadsFragment(), "Downloads").commit();
 		}
 		if (getInterstitialAd(activity).isLoaded()) {
@@ -203,21 +203,21 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 	public void onStart() {
 		super.onStart();
 		// Runs on every onStart, so the launch URI is loaded again each time the activity becomes
-		// visible. A failed load is retried once, and browserFragment.n() then runs only when
-		// blockSetting is "yes".
+		// visible. A failed load is retried once, and browserFragment.enableAdBlock() then runs
+		// only when blockSetting is "yes".
 		try {
 			if (launchUri != null)
-				browserFragment.b(launchUri.toString());
+				browserFragment.openWindow(launchUri.toString());
 		} catch (Exception e) {
 			try {
 				if (launchUri != null)
-					browserFragment.b(launchUri.toString());
+					browserFragment.openWindow(launchUri.toString());
 			} catch (RuntimeException ex) {
 				ex.printStackTrace();
 			}
 			if (blockSetting.equals("yes")) {
 				try {
-					browserFragment.n();
+					browserFragment.enableAdBlock();
 				} catch (Exception ee) {
 					ee.printStackTrace();
 
@@ -310,7 +310,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 					url = "https://google.com/search?q=" + Uri.encode(url);
 				}
 
-				getBrowserFragment().b(url);
+				getBrowserFragment().openWindow(url);
 				// The field is cleared only after the load call returns.
 				urlInput.setText("");
 			}
@@ -338,7 +338,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 				url = "https://google.com/search?q=" + Uri.encode(url);
 			}
 
-			getBrowserFragment().b(url);
+			getBrowserFragment().openWindow(url);
 			urlInput.setText("");
 
 		}

@@ -176,7 +176,7 @@ public class AppTest {
 	@Test
 	public void backWalksThePageThenGoesHome() {
 		MainActivitydownload activity = home(null);
-		activity.getBrowserFragment().b("http://a.test/1");
+		activity.getBrowserFragment().openWindow("http://a.test/1");
 		BrowserFragment.Window window = window(activity);
 		shadowOf(window.web).pushEntryToHistory("http://a.test/1");
 		shadowOf(window.web).pushEntryToHistory("http://a.test/2");
@@ -191,7 +191,7 @@ public class AppTest {
 	@Test
 	public void snifferListsVideosAndPickingOneStartsTheDownload() {
 		MainActivitydownload activity = home(null);
-		activity.getBrowserFragment().b("http://v.test/page");
+		activity.getBrowserFragment().openWindow("http://v.test/page");
 		BrowserFragment.Window window = window(activity);
 		window.download.performClick();
 		assertEquals("No video found", ShadowToast.getTextOfLatestToast());
@@ -211,7 +211,7 @@ public class AppTest {
 	@Test
 	public void downloadAsksForStoragePermission() {
 		MainActivitydownload activity = home(null);
-		activity.getBrowserFragment().b("http://v.test/page");
+		activity.getBrowserFragment().openWindow("http://v.test/page");
 		String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 		window(activity).download("http://v.test/a.mp4", "a.mp4");
 		Object asked = shadowOf(activity).getLastRequestedPermission();
@@ -235,7 +235,7 @@ public class AppTest {
 	@Test
 	public void adBlockSwitchIsKeptAndAdHostsGetAnEmptyAnswer() throws Exception {
 		MainActivitydownload activity = home(null);
-		activity.getBrowserFragment().b("http://a.test");
+		activity.getBrowserFragment().openWindow("http://a.test");
 		BrowserFragment.Window window = window(activity);
 		String ad = "http://pagead2.googlesyndication.com/ad.js";
 		assertNull(window.shouldInterceptRequest(window.web, ad));
@@ -248,11 +248,11 @@ public class AppTest {
 	@Test
 	public void visitedAndBookmarkedPagesAreListedOpenedAndCleared() {
 		MainActivitydownload activity = home(null);
-		activity.getBrowserFragment().b("http://a.test/1");
+		activity.getBrowserFragment().openWindow("http://a.test/1");
 		BrowserFragment.Window window = window(activity);
 		window.bookmark.performClick();
 		window.onPageStarted(window.web, "http://a.test/2", null);
-		activity.getBrowserFragment().b("http://b.test");
+		activity.getBrowserFragment().openWindow("http://b.test");
 		window(activity).bookmark.performClick();
 		window(activity).bookmark.performClick();
 		String[] tags = {"History", "Bookmarks"};
