@@ -142,7 +142,7 @@ public class BrowserFragment extends Fragment {
 				}
 
 				@Override
-				public void onPermissionGranted() {
+				public void onPermissionDeniedWithRationale() {
 					showRationale();
 				}
 

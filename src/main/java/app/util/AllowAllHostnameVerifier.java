@@ -12,8 +12,8 @@ public final class AllowAllHostnameVerifier implements HostnameVerifier {
 	private static final HostnameVerifier DEFAULT_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
 	@Override
-	public boolean verify(String s, SSLSession sslSession) {
+	public boolean verify(String hostname, SSLSession sslSession) {
 		// Every check is delegated, so results always match the default verifier captured above.
-		return DEFAULT_VERIFIER.verify(s, sslSession);
+		return DEFAULT_VERIFIER.verify(hostname, sslSession);
 	}
 }

@@ -40,7 +40,7 @@ public abstract class PermissionHandler implements ActivityCompat.OnRequestPermi
 	 * called when at least one permission was denied
 	 * and shouldShowRequestPermissionRationale() == true
 	 */
-	public abstract void onPermissionGranted();
+	public abstract void onPermissionDeniedWithRationale();
 
 	/**
 	 * called when at least one permission was denied
@@ -100,7 +100,7 @@ public abstract class PermissionHandler implements ActivityCompat.OnRequestPermi
 			} else {
 				if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
 					granted = false;
-					onPermissionGranted();
+					onPermissionDeniedWithRationale();
 				} else {
 					granted = false;
 					onPermissionDenied();

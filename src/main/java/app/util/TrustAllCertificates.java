@@ -19,14 +19,14 @@ public final class TrustAllCertificates implements X509TrustManager {
 
 	@SuppressLint("TrustAllX509TrustManager")
 	@Override
-	public void checkClientTrusted(X509Certificate[] x509Certificates, String s) {
+	public void checkClientTrusted(X509Certificate[] x509Certificates, String authType) {
 	}
 
 	@Override
-	public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
+	public void checkServerTrusted(X509Certificate[] x509Certificates, String authType) throws CertificateException {
 		// Builds a new platform trust manager on every call. A rejected chain surfaces as the
 		// CertificateException it throws.
-		defaultTrustManager().checkServerTrusted(x509Certificates, s);
+		defaultTrustManager().checkServerTrusted(x509Certificates, authType);
 	}
 
 	@Override

@@ -271,8 +271,8 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 			RelativeLayout layoutno = view.findViewById(R.id.layoutno);
 			RelativeLayout layoutrateus = view.findViewById(R.id.layoutrateus);
 			RelativeLayout layoutyes = view.findViewById(R.id.layout_yes);
-			RelativeLayout rlt = view.findViewById(R.id.layout_top);
-			adrate.setAdListener(new AdViewListener(this, rlt));
+			RelativeLayout adContainer = view.findViewById(R.id.layout_top);
+			adrate.setAdListener(new AdViewListener(this, adContainer));
 
 			layoutno.setOnClickListener(new ExitNoClickListener(MainActivitydownload.this, alertDialog));
 			layoutrateus.setOnClickListener(new RateUsExitClickListener(MainActivitydownload.this, alertDialog));
@@ -319,7 +319,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 	}
 
 	@Override
-	public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+	public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		// Same handling as onClick, but without the focus check. Returning false leaves the
 		// default editor action to run as well.
 		if ((urlInput.getText().toString().contains("youtube"))) {
