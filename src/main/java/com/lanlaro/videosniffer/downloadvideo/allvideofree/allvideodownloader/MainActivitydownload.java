@@ -293,7 +293,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 					getCurrentFocus().getWindowToken());
 			// Any input containing "youtube" is refused with a toast, and the text stays in the
 			// field.
-			if ((urlInput.getText().toString().contains("youtube"))) {
+			if (urlInput.getText().toString().contains("youtube")) {
 
 				Toast.makeText(this, "Youtube videos not  Supported Because of their terms and policies", Toast.LENGTH_SHORT).show();
 
@@ -322,7 +322,7 @@ public class MainActivitydownload extends Activity implements TextView.OnEditorA
 	public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		// Same handling as onClick, but without the focus check. Returning false leaves the
 		// default editor action to run as well.
-		if ((urlInput.getText().toString().contains("youtube"))) {
+		if (urlInput.getText().toString().contains("youtube")) {
 
 			Toast.makeText(this, "Youtube videos not  Supported Because of their terms and policies", Toast.LENGTH_SHORT).show();
 
